@@ -49,6 +49,14 @@ public class JsBridge {
         });
     }
 
+    public static void destroy() {
+        //释放jsbridge
+        if (jsHandler != null) {
+            jsHandler.onDestroy();
+            jsHandler = null;
+        }
+    }
+
     public static void init() {
         //初始化jsbridge
         if (jsHandler == null) {

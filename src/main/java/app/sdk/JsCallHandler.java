@@ -29,7 +29,7 @@ import com.selrinia.aprilIdiom.util.PermissionUtil;
 import com.selrinia.aprilIdiom.util.ToastHelper;
 import com.selrinia.aprilIdiom.util.WindowUtil;
 import com.selrinia.aprilIdiom.util.login.LoginUtil;
-import com.selrinia.base.lifecycle.LifecycleManager;
+import com.selrinia.base.manager.LifecycleManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,7 +172,7 @@ public class JsCallHandler {
             case "saveTask": {
                 // A missing taskId comes back as "", and parseInt throws on it.
                 int taskid = Integer.parseInt(getTaskIdParam(param));
-                TaskRepository.getInstance().claimTaskListReward(AppInfoUtil.getUserId(), taskid);
+                TaskRepository.getInstance().claimTaskListReward(String.valueOf(taskid), Integer.parseInt(AppInfoUtil.getUserId()));
                 break;
             }
             case "taskList": {
@@ -216,7 +216,7 @@ public class JsCallHandler {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The user id is appended to the share URL as is.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.getShareUrl() + AppInfoUtil.getUserId());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.getSharedUrl() + AppInfoUtil.getUserId());
                 sendIntent.setType("text/plain");
                 Intent chooserIntent = Intent.createChooser(sendIntent, "Share Idiom Game");
                 ActivityHolder.activity.startActivity(chooserIntent);
@@ -232,7 +232,7 @@ public class JsCallHandler {
                 break;
             }
             case "joinQQGroup": {
-                joinQQGroup(AppConfig.getQQGroupKey());
+                joinQQGroup(AppConfig.getQqJoinValue());
                 break;
             }
             case "showVideoAd": {
@@ -312,7 +312,7 @@ public class JsCallHandler {
         } catch (Exception e) {
             ToastHelper.show(ActivityHolder.activity, "账号已自动复制,"
                     + "当前手Q不支持一键打开");
-            WindowUtil.copyToClipboard(AppConfig.getQQAccount());
+            WindowUtil.copyToClipboard(AppConfig.getQqGroupAccount());
             return false;
         }
     }

@@ -13,6 +13,7 @@ import com.mia.commons.core.CoreInitializer;
 import com.selrinia.apiutils.util.ProcessUtils;
 import com.selrinia.aprilIdiom.network.logReport.LogReporter;
 import com.selrinia.aprilIdiom.privacy.consent.PrivacyConsent;
+import com.selrinia.aprilIdiom.util.ActivityHolder;
 import com.selrinia.aprilIdiom.util.AppConfig;
 import com.selrinia.aprilIdiom.util.DisplayUtils;
 import com.selrinia.base.BaseApplication;
@@ -46,6 +47,7 @@ public class MyApplication extends BaseApplication {
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
                 activityRef = new SoftReference<>(activity);
+                ActivityHolder.currentActivity = activity;
             }
 
             @Override

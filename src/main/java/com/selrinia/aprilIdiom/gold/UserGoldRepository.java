@@ -35,7 +35,7 @@ public class UserGoldRepository {
      */
     public void fetchUserGold() {
         LogReporter.report(TrackTypeEnum.userGold.getOrigin(), null);
-        IdiomCommonApi.getUserGold(HostUtils.convert(AppInfoUtil.getPackageName()), new ResponseCallback<GetUserGoldDTO>() {
+        IdiomCommonApi.getUserGold(HostUtils.convert(AppInfoUtil.getUserId()), new ResponseCallback<GetUserGoldDTO>() {
             @Override
             public void onRequestSuccess(GetUserGoldDTO getUserGoldDTO) {
                 JSONObject jsonObject = new JSONObject();
@@ -62,7 +62,7 @@ public class UserGoldRepository {
                     // the whole payload was built.
                     throw new RuntimeException(e);
                 }
-                NativeBridge.callClient2("getGoldCashInfo",jsonObject);
+                NativeBridge.callClient("getGoldCashInfo",jsonObject);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class UserGoldRepository {
                 // On error the user sees a toast and the client receives "userGoldFail" with no
                 // payload, both before the base handler runs.
                 ToastUtils.show("获取金果异常");
-                NativeBridge.callClient2("userGoldFail",null);
+                NativeBridge.callClient("userGoldFail",null);
                 super.onRequestError(baseDTO);
             }
         });

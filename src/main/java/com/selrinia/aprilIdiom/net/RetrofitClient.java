@@ -5,6 +5,7 @@ import com.selrinia.apiutils.util.LogUtil;
 import com.selrinia.aprilIdiom.net.converter.JsonConverterFactory;
 import com.selrinia.aprilIdiom.util.AesUtils;
 import com.selrinia.base.BaseConfig;
+import com.selrinia.base.HandlerProvider;
 import com.selrinia.encrypt.EncryptManager;
 
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,7 @@ public class RetrofitClient {
             String host = baseConfig.useCustomHost() ? baseConfig.getCustomHost() : "https://api.example/";
             retrofit = new Retrofit.Builder()
                     .client(client)
+                    .callbackExecutor(command -> HandlerProvider.INSTANCE.getHandler().post(command))
                     .baseUrl(host)
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

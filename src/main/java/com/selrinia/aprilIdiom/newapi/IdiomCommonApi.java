@@ -45,8 +45,8 @@ public class IdiomCommonApi extends BaseApi {
      */
     private static final IdiomCommonService NEWS_SERVICE = NEWS_RETROFIT_GET.create(IdiomCommonService.class);
 
-    public static void getAudit(int auditCode, String channel, ResponseCallback<HomeAuditDTO> callback) {
-        AuditReq data = new AuditReq(auditCode, channel);
+    public static void getAudit(String oaid, String channel, ResponseCallback<HomeAuditDTO> callback) {
+        AuditReq data = new AuditReq(oaid, channel);
         NEWS_SERVICE.getAudit(data).enqueue(callback);
     }
 

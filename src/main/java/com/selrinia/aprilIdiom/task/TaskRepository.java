@@ -60,9 +60,9 @@ public class TaskRepository {
                 try {
                     // The cast needs data to be a Map. Anything else, including null, falls into
                     // the catch.
-                    NativeBridge.callClient2("saveTask", new JSONObject((Map) responseModel.getData()));
+                    NativeBridge.callClient("saveTask", new JSONObject((Map) responseModel.getData()));
                 } catch (Exception e) {
-                    NativeBridge.callClient2("saveTask", new JSONObject());
+                    NativeBridge.callClient("saveTask", new JSONObject());
                 }
             }
 
@@ -112,7 +112,7 @@ public class TaskRepository {
 
                 } else{
                     jsonObject.put("gameRewardDetail", taskRewardDTO.data.gameRewardDetail);
-                    NativeBridge.callClient2("showVideoAd", jsonObject);
+                    NativeBridge.callClient("showVideoAd", jsonObject);
 
 
                 }
@@ -164,9 +164,9 @@ public class TaskRepository {
                 try {
                     // Uses the same empty-object fallback as "saveTask", so the client always
                     // receives "taskList" once a success arrives.
-                    NativeBridge.callClient2("taskList", new JSONObject((Map) responseModel.data));
+                    NativeBridge.callClient("taskList", new JSONObject((Map) responseModel.data));
                 } catch (Exception e) {
-                    NativeBridge.callClient2("taskList", new JSONObject());
+                    NativeBridge.callClient("taskList", new JSONObject());
                 }
             }
 
@@ -196,9 +196,9 @@ public class TaskRepository {
                 try {
                     // data is passed as it is, without being wrapped in a JSONObject. The empty
                     // object is sent only if this call throws.
-                    NativeBridge.callClient2("albumList",albumListDTO.data);
+                    NativeBridge.callClient("albumList",albumListDTO.data);
                 } catch (Exception e) {
-                    NativeBridge.callClient2("albumList",new JSONObject());
+                    NativeBridge.callClient("albumList",new JSONObject());
                 }
             }
 

@@ -17,7 +17,7 @@ import com.selrinia.aprilIdiom.uiwidget.dialog.jumpDialog.WithDrawSuccessDialog;
 import com.selrinia.aprilIdiom.util.ActivityHolder;
 import com.selrinia.aprilIdiom.util.AppInfoUtil;
 import com.selrinia.aprilIdiom.util.HostUtils;
-import com.selrinia.aprilIdiom.util.ParamStore;
+import com.selrinia.aprilIdiom.util.token.ParamStore;
 
 import java.util.Map;
 
@@ -51,9 +51,9 @@ public class WithdrawRepository {
             public void onRequestSuccess(WithdrawHistoryDTO responseModel) throws JSONException {
                 try {
                     // If data is not a Map, "withdrawHistory" is still sent, with an empty object.
-                    NativeBridge.callClient2("withdrawHistory", new JSONObject((Map) responseModel.data));
+                    NativeBridge.callClient("withdrawHistory", new JSONObject((Map) responseModel.data));
                 } catch (Exception e) {
-                    NativeBridge.callClient2("withdrawHistory",new JSONObject());
+                    NativeBridge.callClient("withdrawHistory",new JSONObject());
                 }
             }
         });
@@ -68,7 +68,7 @@ public class WithdrawRepository {
         String packName = AppInfoUtil.getPackageName();
         LogReporter.report(TrackTypeEnum.withdrawRequest.getOrigin(), null);
         // The first argument is the value stored in ParamStore under "withdraw".
-        IdiomCommonApi.withdraw(ParamStore.getInstance().get("withdraw"),
+        IdiomCommonApi.withdraw(ParamStore.getInstance().getToken("withdraw"),
                 money,userId,type,account, packName, userName,dropBlack,
 
                 new ResponseCallback<WithdrawDTO>() {
@@ -94,7 +94,7 @@ public class WithdrawRepository {
                         switch (type){
                             case 1:
                                 // 通知客户端提现完成
-                                NativeBridge.callClient2("cashComplete",null);
+                                NativeBridge.callClient("cashComplete",null);
                                 break;
 
                             case 2:
@@ -112,7 +112,7 @@ public class WithdrawRepository {
                         // On transport failure the base handler runs first, then the client
                         // receives "cashFail" and a generic toast.
                         super.onFailure(call, t);
-                        NativeBridge.callClient2("cashFail",null);
+                        NativeBridge.callClient("cashFail",null);
                         ToastUtils.show("提现失败");
 
 
@@ -121,7 +121,7 @@ public class WithdrawRepository {
                     @Override
                     public void onRequestError(BaseDTO errorModel) {
                         super.onRequestError(errorModel);
-                        NativeBridge.callClient2("cashFail",null);
+                        NativeBridge.callClient("cashFail",null);
                         // The server message follows the colon. An empty message leaves nothing
                         // after the colon.
                         ToastUtils.show("提现失败"+":"+(HostUtils.isEmpty(errorModel.message) ? "" : errorModel.message));

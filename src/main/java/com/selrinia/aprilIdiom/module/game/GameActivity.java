@@ -19,7 +19,7 @@ import com.selrinia.aprilIdiom.util.PermissionUtil;
 import com.selrinia.aprilIdiom.util.ResIds;
 import com.selrinia.aprilIdiom.util.WindowUtil;
 import com.selrinia.aprilIdiom.util.device.NewOaidHelper;
-import com.selrinia.base.tracker.ActivityTracker;
+import com.selrinia.base.manager.ActivityTracker;
 import com.selrinia.base.setting.SettingDebugActivity;
 
 public class GameActivity extends BaseActivity {

@@ -224,6 +224,7 @@ public class MainActivity extends GameActivity {
         if (localGameStarted) {
             gameLoader.onResume();
         }
+        JsBridge.onResume();
         LogUtil.debug("AppConstants", "main:" + AppConstants.getInstance().getAPP_ID());
     }
 

@@ -29,7 +29,7 @@ import com.selrinia.base.manager.ActivityTracker;
 import com.selrinia.base.manager.LifecycleManager;
 import com.selrinia.push.message.PushMessage;
 import com.selrinia.push.activity.PussReceiveActivity;
-import com.selrinia.push.register.PushRegistrar;
+import com.selrinia.push.core.PushRegistrar;
 
 import java.util.List;
 

@@ -1,0 +1,5 @@
+package com.selrinia.aprilIdiom.dto;
+
+public class BigWheelDTO extends BaseDTO {
+    public Object data;
+}

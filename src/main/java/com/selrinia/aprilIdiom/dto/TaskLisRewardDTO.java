@@ -1,0 +1,9 @@
+package com.selrinia.aprilIdiom.dto;
+
+public class TaskLisRewardDTO extends BaseDTO {
+    public Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

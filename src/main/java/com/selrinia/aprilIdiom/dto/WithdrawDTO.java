@@ -1,0 +1,5 @@
+package com.selrinia.aprilIdiom.dto;
+
+public class WithdrawDTO extends BaseDTO {
+    public WithdrawInfo data;
+}
