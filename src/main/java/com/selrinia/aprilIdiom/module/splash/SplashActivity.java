@@ -146,7 +146,6 @@ public class SplashActivity extends PussReceiveActivity
             @Override
             public void onFailure(Call<HomeAuditDTO> call, Throwable t) {
                 super.onFailure(call, t);
-                initSplashAd();
             }
 
             @Override

@@ -147,6 +147,8 @@ public class SplashActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         answerPermissions(a);
         assertReachesMain(a);
+        Intent more = shadowOf(a).getNextStartedActivity();
+        assertTrue("the main screen opens once", more == null || more.getComponent() == null);
         assertNull(SplashActivity.auditInfo.gameUrl);
     }
 
