@@ -3,16 +3,18 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +25,10 @@ import com.selrinia.aprilIdiom.bridge.NativeBridge;
 import com.selrinia.aprilIdiom.module.main.MainActivity;
 import com.selrinia.aprilIdiom.module.splash.SplashActivity;
 import com.selrinia.base.BaseConfig;
+import com.tencent.ysdk.api.YSDKApi;
+import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -33,16 +38,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -69,11 +81,15 @@ public class AppStart {
 
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** What each screen and dialog last showed, to print what changes. */
+    private final Map<Object, String> shown = new IdentityHashMap<>();
     private int toastCount;
+    private long lastOutput;
 
-    private static void out(String line) {
+    private void out(String line) {
         System.out.println(line);
         System.out.flush();
+        lastOutput = System.currentTimeMillis();
     }
 
     @Test
@@ -85,15 +101,30 @@ public class AppStart {
         MainActivity.cdnBaseUrl = server.cdnUrl();
         JSBridge.listener = (name, json) -> out("[callClient] " + name + " " + json);
         out("[host] stand-in server at " + server.url());
-
         Application app = RuntimeEnvironment.getApplication();
+        // the device's gallery: images the app saves land in target/gallery
+        File gallery = new File("target/gallery");
+        gallery.mkdirs();
+        for (int i = 1; i <= 50; i++) {
+            File file = new File(gallery, i + ".png");
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), () -> {
+                        out("[gallery] saves " + file);
+                        try {
+                            return new FileOutputStream(file);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    });
+        }
+
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
-        pump(() -> top() instanceof MainActivity, 60000);
+        pump(60000, () -> top() instanceof MainActivity);
         if (!(top() instanceof MainActivity)) {
             out("[host] the game screen was not reached");
             return;
         }
-        pump(() -> false, 1500);
+        pump(3000, null);
         out("[host] ready: type `name {json}` lines");
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -102,18 +133,34 @@ public class AppStart {
             if (line.isEmpty()) {
                 continue;
             }
-            if (line.equals("back")) {
-                Activity top = top();
-                if (top != null) {
-                    top.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            out("> " + line);
+            Activity top = top();
+            if (line.equals("back") && top != null) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (line.startsWith("click ")) {
+                String text = line.substring("click ".length()).trim();
+                if (!clickAnywhere(text)) {
+                    out("[host] no button " + text);
                 }
+            } else if (line.startsWith("antiAddict ")) {
+                // the anti-addiction service (YSDK stand-in) sends a notice
+                JSONObject notice = new JSONObject(line.substring("antiAddict ".length()));
+                AntiAddictRet ret = new AntiAddictRet();
+                ret.ret = notice.optInt("ret");
+                ret.type = notice.optInt("type");
+                ret.ruleFamily = notice.optString("ruleFamily");
+                ret.title = notice.optString("title");
+                ret.content = notice.optString("content");
+                ret.url = notice.optString("url");
+                YSDKApi.notifyTimeLimit(ret);
             } else {
                 int space = line.indexOf(' ');
                 String name = space < 0 ? line : line.substring(0, space);
                 String json = space < 0 ? "{}" : line.substring(space + 1).trim();
                 NativeBridge.callNative(name, json);
             }
-            pump(() -> false, 2500);
+            pump(10000, null);
         }
     }
 
@@ -146,15 +193,23 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper and answers for the user and the system until done() or the time is up. */
-    private void pump(BooleanSupplier done, long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
+    /**
+     * Runs the main looper and answers for the user and the system, until done() holds, or (without done) the app
+     * has been quiet for a second, or the time is up.
+     */
+    private void pump(long millis, BooleanSupplier done) throws InterruptedException {
+        long start = System.currentTimeMillis();
         Application app = RuntimeEnvironment.getApplication();
-        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+        while (System.currentTimeMillis() < start + millis) {
+            if (done != null ? done.getAsBoolean()
+                    : System.currentTimeMillis() - Math.max(start, lastOutput) > 1000) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 open(next);
             }
+            Set<Dialog> ofFragments = Collections.newSetFromMap(new IdentityHashMap<>());
             for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
                 Activity activity = controller.get();
                 if (activity.isFinishing()) {
@@ -164,9 +219,43 @@ public class AppStart {
                     continue;
                 }
                 answerPermissions(activity);
-                showFragments(activity);
+                if (activity instanceof AppCompatActivity) {
+                    for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+                        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                            ofFragments.add(((DialogFragment) f).getDialog());
+                            show("[dialog] " + f.getClass().getSimpleName(), f, f.getView());
+                        }
+                    }
+                }
             }
-            showDialogs();
+            Activity top = top();
+            if (top != null) {
+                show("[screen] " + top.getClass().getSimpleName() + " shows", top, top.getWindow().getDecorView());
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && !ofFragments.contains(dialog) && dialog.getWindow() != null) {
+                    View root = dialog.getWindow().getDecorView();
+                    if (show("[dialog] " + dialog.getClass().getSimpleName(), dialog, root)
+                            && texts(root).contains("隐私") && seen.add(dialog)) {
+                        // the user reads the privacy terms and agrees
+                        out("[user] agrees");
+                        click(root, "同意");
+                    }
+                }
+            }
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                show("[popup]", popup, popup.getContentView());
+            }
+            shown.keySet().removeIf(key -> {
+                boolean gone = key instanceof Dialog ? !((Dialog) key).isShowing()
+                        : key instanceof Fragment ? !((Fragment) key).isAdded()
+                        : key instanceof PopupWindow && !((PopupWindow) key).isShowing();
+                if (gone) {
+                    out("[closes] " + key.getClass().getSimpleName());
+                }
+                return gone;
+            });
             if (ShadowToast.shownToastCount() > toastCount) {
                 toastCount = ShadowToast.shownToastCount();
                 out("[toast] " + ShadowToast.getTextOfLatestToast());
@@ -175,45 +264,53 @@ public class AppStart {
         }
     }
 
+    /** Prints what a screen, dialog or popup shows when it is new or has changed. */
+    private boolean show(String what, Object key, View root) {
+        String texts = texts(root);
+        if (texts.equals(shown.put(key, texts))) {
+            return false;
+        }
+        out(what + texts);
+        return true;
+    }
+
     /** The user grants what the app asks for. */
     private void answerPermissions(Activity activity) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
-                shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || !seen.add(request)) {
             return;
         }
         out("[permissions] " + String.join(", ", request.requestedPermissions) + ": granted");
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    private void showFragments(Activity activity) {
-        if (!(activity instanceof AppCompatActivity)) {
-            return;
-        }
-        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && seen.add(fragment)) {
-                out("[dialog] " + fragment.getClass().getSimpleName() + texts(fragment.getView()));
+    /** The user clicks a button: in the open dialogs first, newest first, then on the top screen. */
+    private boolean clickAnywhere(String text) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
             }
         }
-    }
-
-    private void showDialogs() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing() || !seen.add(dialog)) {
-                continue;
-            }
-            View root = dialog.getWindow() != null ? dialog.getWindow().getDecorView() : null;
-            String texts = texts(root);
-            out("[dialog] " + dialog.getClass().getSimpleName() + texts);
-            if (texts.contains("隐私")) {
-                // the user reads the privacy terms and agrees
-                out("[user] agrees");
-                click(root, "同意");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
+        Activity top = top();
+        if (top != null) {
+            roots.add(top.getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            if (click(root, text)) {
+                return true;
             }
         }
+        return false;
     }
 
     private static String texts(View view) {
@@ -223,8 +320,10 @@ public class AppStart {
     }
 
     private static void collect(View view, StringBuilder builder) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().length() > 0) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             builder.append(" | ").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {

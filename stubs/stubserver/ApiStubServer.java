@@ -44,6 +44,7 @@ import javax.crypto.spec.SecretKeySpec;
  * HTTP 200 with the AES text (response key) of {"code":..,"message":..,"data":..}; code 200 = success.
  * Refusals (code, message): 400 the request lacks a field the path needs or can't be read, 401 bad sign or token,
  * 404 unknown user/task/grade, 403 not enough gold or cash, 409 task already claimed.
+ * The audit asks for anti-addiction when -Dstubserver.antiAddiction=1.
  * Rule of api/ad/check: a slot (taskId) >= 900 gets show=false with a msg; a lower slot gets show=true.
  * What each path needs:
  *   api/audit: channel | api/report/data, api/report/ad: a non-empty list | api/user/login: openId
@@ -343,7 +344,7 @@ public class ApiStubServer {
                 }
                 return obj("status", 1, "groupId", Math.abs(str(p, "oaid").hashCode() % 3), "isRequestGdt", 1,
                         "apiHost", url(), "group", group, "qqGroupAccount", "100000001", "qqJoinValue", "stub-qq-join-key",
-                        "customerPro", 25, "thiefPro", 15, "birdPro", 35, "gainsPro", 25, "isAntiAddiction", 0,
+                        "customerPro", 25, "thiefPro", 15, "birdPro", 35, "gainsPro", 25, "isAntiAddiction", Integer.getInteger("stubserver.antiAddiction", 0),
                         "gameUrl", cdnUrl() + "index.html", "sharedUrl", url() + "share?inviter=");
             }
             case "api/report/data":
