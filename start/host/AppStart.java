@@ -185,6 +185,9 @@ public class AppStart {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             out("[screen] " + cls.getSimpleName() + " opens" + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                screens.forEach(screen -> screen.get().finish());
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             screens.add(controller);
             controller.setup();
@@ -206,18 +209,24 @@ public class AppStart {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                open(next);
-            }
-            Set<Dialog> ofFragments = Collections.newSetFromMap(new IdentityHashMap<>());
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
-                Activity activity = controller.get();
-                if (activity.isFinishing()) {
-                    screens.remove(controller);
-                    controller.pause().stop().destroy();
-                    out("[screen] " + activity.getClass().getSimpleName() + " closes");
-                    continue;
+            do {
+                // finished screens go first, as on a phone, before the next screen starts
+                for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
+                    if (controller.get().isFinishing()) {
+                        screens.remove(controller);
+                        controller.pause().stop().destroy();
+                        out("[screen] " + controller.get().getClass().getSimpleName() + " closes");
+                    }
                 }
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                open(next);
+            } while (true);
+            Set<Dialog> ofFragments = Collections.newSetFromMap(new IdentityHashMap<>());
+            for (ActivityController<? extends Activity> controller : screens) {
+                Activity activity = controller.get();
                 answerPermissions(activity);
                 if (activity instanceof AppCompatActivity) {
                     for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {

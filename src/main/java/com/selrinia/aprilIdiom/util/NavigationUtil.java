@@ -11,8 +11,11 @@ import com.selrinia.aprilIdiom.module.webview.WebViewActivity;
  */
 public class NavigationUtil {
 
+    /**
+     * 进入首页；启动页收到的链接（?url=，见 StartupUtil）一并带过去
+     */
     public static void startMain(Activity activity) {
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.startActivity(new Intent(activity, MainActivity.class).setData(activity.getIntent().getData()));
     }
 
     /**

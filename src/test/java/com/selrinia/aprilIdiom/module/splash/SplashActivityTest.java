@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -78,11 +79,12 @@ public class SplashActivityTest {
         }
     }
 
-    private static void assertReachesMain(SplashActivity a) {
+    private static Intent assertReachesMain(SplashActivity a) {
         TestEnv.await(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -143,10 +145,13 @@ public class SplashActivityTest {
         BaseConfig.INSTANCE.setUseCustomHost(false);
         AppConfig.setApiHost("http://localhost:" + closed + "/");
         PrivacyConsent.setAgreed();
-        SplashActivity a = launch();
+        // opened by a link: the page it names goes on to the main screen (StartupUtil)
+        Uri link = Uri.parse("aprilidiom://game?url=https%3A%2F%2Fexample.com%2Fpage");
+        SplashActivity a = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         answerPermissions(a);
-        assertReachesMain(a);
+        assertEquals(link, assertReachesMain(a).getData());
         Intent more = shadowOf(a).getNextStartedActivity();
         assertTrue("the main screen opens once", more == null || more.getComponent() == null);
         assertNull(SplashActivity.auditInfo.gameUrl);
