@@ -166,15 +166,13 @@ public class AdCallsTest {
     @Test
     public void groupIdsAreTrackedOnceEachInARow() {
         int tracked = RewardGroupTracker.tracked.size();
-        int checks = server.received("api/ad/check").size();
+        int toasts = ShadowToast.shownToastCount();
         // the stand-in answers groupId = slot % 5 (and refuses slots >= 900): groups 3, 3, 4
         for (int slot : new int[]{903, 908, 904}) {
             VideoAdUtil.getInstance().showVideoAd("", "", slot, 0, false);
-            int n = ++checks;
-            TestEnv.await(() -> server.received("api/ad/check").size() >= n);
+            int n = ++toasts; // each answer is handled (its refusal toasts) before the next request
+            TestEnv.await(() -> ShadowToast.shownToastCount() >= n);
         }
-        TestEnv.await(() -> RewardGroupTracker.tracked.size() >= tracked + 2);
-        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(3, 4), RewardGroupTracker.tracked.subList(tracked, RewardGroupTracker.tracked.size()));
     }
 
