@@ -11,9 +11,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -48,10 +51,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +89,10 @@ public class AppStart {
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
     /** What each screen and dialog last showed, to print what changes. */
     private final Map<Object, String> shown = new IdentityHashMap<>();
+    private final Map<String, Integer> reports = new HashMap<>();
+    private ApiStubServer server;
     private int toastCount;
+    private long clock = System.currentTimeMillis();
     private long lastOutput;
 
     private void out(String line) {
@@ -95,13 +104,20 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> out("[process] the app ended its process")));
-        ApiStubServer server = ApiStubServer.start(0);
+        // -Dstart.serverDown=true: the stand-in server is not started (the app's host is a closed port here)
+        server = Boolean.getBoolean("start.serverDown") ? null : ApiStubServer.start(0);
+        String url = server != null ? server.url() : "http://127.0.0.1:" + closedPort() + "/";
         BaseConfig.INSTANCE.setUseCustomHost(true);
-        BaseConfig.INSTANCE.setCustomHost(server.url());
-        MainActivity.cdnBaseUrl = server.cdnUrl();
+        BaseConfig.INSTANCE.setCustomHost(url);
+        MainActivity.cdnBaseUrl = url + "cdn/ydyncV3/";
         JSBridge.listener = (name, json) -> out("[callClient] " + name + " " + json);
-        out("[host] stand-in server at " + server.url());
+        out("[host] API server " + (server != null ? "stand-in at " : "down: ") + url);
         Application app = RuntimeEnvironment.getApplication();
+        // -Dstart.androidId=...: the device's ANDROID_ID (the OAID stand-in takes it)
+        if (System.getProperty("start.androidId") != null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    System.getProperty("start.androidId"));
+        }
         // the device's gallery: images the app saves land in target/gallery
         File gallery = new File("target/gallery");
         gallery.mkdirs();
@@ -118,6 +134,7 @@ public class AppStart {
                     });
         }
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
         pump(60000, () -> top() instanceof MainActivity);
         if (!(top() instanceof MainActivity)) {
@@ -138,6 +155,13 @@ public class AppStart {
             if (line.equals("back") && top != null) {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (line.startsWith("tap ") && top != null) {
+                // the user taps a view of the top screen, named by its id
+                int id = top.getResources().getIdentifier(line.substring(4).trim(), "id", top.getPackageName());
+                View view = id == 0 ? null : top.findViewById(id);
+                if (view == null || !view.performClick()) {
+                    out("[host] nothing to tap");
+                }
             } else if (line.startsWith("click ")) {
                 String text = line.substring("click ".length()).trim();
                 if (!clickAnywhere(text)) {
@@ -208,7 +232,10 @@ public class AppStart {
                     : System.currentTimeMillis() - Math.max(start, lastOutput) > 1000) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // the device's clock goes on with real time (a phone has been up for a while: see the start)
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
             do {
                 // finished screens go first, as on a phone, before the next screen starts
                 for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
@@ -265,6 +292,15 @@ public class AppStart {
                 }
                 return gone;
             });
+            if (server != null) {
+                for (String path : new String[]{"api/report/data", "api/report/ad"}) {
+                    List<JSONObject> sent = server.received(path);
+                    for (int i = reports.getOrDefault(path, 0); i < sent.size(); i++) {
+                        out("[server reads " + path + "] " + sent.get(i).opt("list"));
+                    }
+                    reports.put(path, sent.size());
+                }
+            }
             if (ShadowToast.shownToastCount() > toastCount) {
                 toastCount = ShadowToast.shownToastCount();
                 out("[toast] " + ShadowToast.getTextOfLatestToast());
@@ -328,9 +364,21 @@ public class AppStart {
         return builder.toString();
     }
 
+    private static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
     private static void collect(View view, StringBuilder builder) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            String page = web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
+                    : web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().baseUrl : null;
+            builder.append(" | page ").append(page);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             builder.append(" | ").append(((TextView) view).getText());
