@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class JsBridge {
 
     /**
-     * Set once by init. Calls made before init hit a null handler. callOnUiThread and onResume
+     * Set by init and cleared by destroy. Calls made before init hit a null handler. callOnUiThread and onResume
      * catch and print that, but onBackPressed does not.
      */
     public static JsCallHandler jsHandler;

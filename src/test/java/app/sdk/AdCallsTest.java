@@ -212,14 +212,15 @@ public class AdCallsTest {
         NativeBridge.callNative("closeBannerAd", "{}");
         ShadowLooper.idleMainLooper();
         assertEquals(0, count(top) + count(bottom));
-        // another view within 500 ms takes the top slot; the sign-in view gets the big bottom banner
+        // the next request within 500 ms fills the bottom slot; the sign-in view gets the big bottom banner
+        AdBannerSelectUtil.loadAdTime = 0L;
         BannerAd lastBottom = AdBannerSelectUtil.bottomBannerAd;
         NativeBridge.callNative("showBannerAd", "{\"type\":\"top\",\"viewName\":\"PageTask\"}");
         BannerAd lastTop = AdBannerSelectUtil.topBannerAd;
         NativeBridge.callNative("showBannerAd", "{\"type\":\"bottom\",\"viewName\":\"PageSigninView\"}");
         ShadowLooper.idleMainLooper();
-        assertSame(lastBottom, AdBannerSelectUtil.bottomBannerAd);
-        assertNotSame(lastTop, AdBannerSelectUtil.topBannerAd);
+        assertSame(lastTop, AdBannerSelectUtil.topBannerAd);
+        assertNotSame(lastBottom, AdBannerSelectUtil.bottomBannerAd);
         assertEquals(1, count("banner:" + AppConstants.getInstance().getAD_CODE_ID_BANNER_BOTTOM_BIG()));
     }
 

@@ -17,10 +17,6 @@ public class LogUtil {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void w(String msg) {
-        Log.w(TAG, String.valueOf(msg));
-    }
-
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

@@ -45,10 +45,6 @@ public class AppConfig {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public static boolean getBoolean(String key, boolean def) {
         return prefs().getBoolean(key, def);
     }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Debug;
 import android.text.TextUtils;
 
+import com.selrinia.apiutils.util.LogUtil;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -83,7 +85,7 @@ public class RiskChecker {
                     result.put("virtualApp", isVirtualApp(activity));
                 }
             } catch (JSONException e) {
-                e.printStackTrace();
+                LogUtil.l(e);
             }
             callback.onResult(result);
         }
