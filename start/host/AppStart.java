@@ -27,6 +27,7 @@ import com.selrinia.aprilIdiom.bridge.NativeBridge;
 import com.selrinia.aprilIdiom.module.main.MainActivity;
 import com.selrinia.aprilIdiom.module.splash.SplashActivity;
 import com.selrinia.base.BaseConfig;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 
@@ -107,6 +108,8 @@ public class AppStart {
         // -Dstart.serverDown=true: the stand-in server is not started (the app's host is a closed port here)
         server = Boolean.getBoolean("start.serverDown") ? null : ApiStubServer.start(0);
         String url = server != null ? server.url() : "http://127.0.0.1:" + closedPort() + "/";
+        // the crash reporter (real Bugly) reports to this machine, not to its own servers
+        CrashReport.setServerUrl(url);
         BaseConfig.INSTANCE.setUseCustomHost(true);
         BaseConfig.INSTANCE.setCustomHost(url);
         MainActivity.cdnBaseUrl = url + "cdn/ydyncV3/";

@@ -129,7 +129,7 @@ public class ApiStubServer {
         http.stop(0);
     }
 
-    public List<JSONObject> received(String path) {
+    public synchronized List<JSONObject> received(String path) {
         List<JSONObject> list = received.get(path);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }

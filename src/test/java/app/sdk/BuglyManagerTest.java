@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.selrinia.aprilIdiom.R;
+import com.selrinia.aprilIdiom.TestEnv;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class BuglyManagerTest {
 
     @Test
     public void startsBuglyWithTheManifestIdAndNotWithoutOne() {
+        TestEnv.server();
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.selrinia.aprilIdiom.module.main.MainActivity;
 import com.selrinia.base.BaseConfig;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +25,7 @@ public final class TestEnv {
         if (server == null) {
             server = ApiStubServer.start(0);
         }
+        CrashReport.setServerUrl(server.url()); // the real crash reporter reports to this machine
         BaseConfig.INSTANCE.setUseCustomHost(true);
         BaseConfig.INSTANCE.setCustomHost(server.url());
         BaseConfig.INSTANCE.setLogEnabled(true);

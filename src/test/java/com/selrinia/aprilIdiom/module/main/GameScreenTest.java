@@ -66,6 +66,7 @@ public class GameScreenTest {
         app = RuntimeEnvironment.getApplication();
         SplashActivity.auditInfo = new HomeAuditInfo();
         SplashActivity.auditInfo.isAntiAddiction = 0;
+        YSDKApi.logout();
     }
 
     private ActivityController<MainActivity> start(Intent intent) {
@@ -100,8 +101,10 @@ public class GameScreenTest {
         assertTrue(shadowOf(engine).getJavascriptInterface("nativeApi") instanceof NativeBridge);
         assertFalse(HttpUtil.get(gameUrl).isEmpty());
 
+        int reports = server.received("api/report/data").size();
         c.pause().stop().destroy();
-        TestEnv.await(() -> server.received("api/report/data").toString().contains("exitApp"));
+        TestEnv.await(() -> server.received("api/report/data").stream().skip(reports)
+                .anyMatch(sent -> sent.toString().contains("exitApp")));
     }
 
     @Test
@@ -156,10 +159,10 @@ public class GameScreenTest {
 
         SettingDebugActivity s = Robolectric.buildActivity(SettingDebugActivity.class, next).setup().get();
         ((Switch) s.findViewById(R.id.switch_log)).setChecked(false);
-        ((EditText) s.findViewById(R.id.et_custom_host)).setText("http://debug-host.example/");
+        ((EditText) s.findViewById(R.id.et_custom_host)).setText("http://127.0.0.1:1/");
         s.findViewById(R.id.btn_save).performClick();
         assertFalse(BaseConfig.INSTANCE.isLogEnabled());
-        assertEquals("http://debug-host.example/", BaseConfig.INSTANCE.getCustomHost());
+        assertEquals("http://127.0.0.1:1/", BaseConfig.INSTANCE.getCustomHost());
         assertTrue(s.isFinishing());
     }
 
