@@ -44,7 +44,8 @@ import javax.crypto.spec.SecretKeySpec;
  * HTTP 200 with the AES text (response key) of {"code":..,"message":..,"data":..}; code 200 = success.
  * Refusals (code, message): 400 the request lacks a field the path needs or can't be read, 401 bad sign or token,
  * 404 unknown user/task/grade, 403 not enough gold or cash, 409 task already claimed.
- * The audit asks for anti-addiction when -Dstubserver.antiAddiction=1.
+ * The audit asks for anti-addiction when -Dstubserver.antiAddiction=1; api/app/upgrade offers
+ * -Dstubserver.latestVersionCode when it is newer than the app's.
  * Rule of api/ad/check: a slot (taskId) >= 900 gets show=false with a msg; a lower slot gets show=true.
  * What each path needs:
  *   api/audit: channel | api/report/data, api/report/ad: a non-empty list | api/user/login: openId
@@ -374,10 +375,12 @@ public class ApiStubServer {
             }
             case "api/app/upgrade": {
                 need(p, "oauthId");
-                String code = ex.getRequestHeaders().getFirst("appVersionCode");
-                return obj("versionCode", code == null ? 0 : toInt(code),
+                String header = ex.getRequestHeaders().getFirst("appVersionCode");
+                int code = header == null ? 0 : toInt(header);
+                int latest = Integer.getInteger("stubserver.latestVersionCode", 0);
+                return obj("versionCode", Math.max(latest, code),
                         "versionName", String.valueOf(ex.getRequestHeaders().getFirst("appVersion")),
-                        "downloadUrl", url() + "download/app.apk", "content", "已是最新版本");
+                        "downloadUrl", url() + "download/app.apk", "content", latest > code ? "发现新版本" : "已是最新版本");
             }
             case "api/ad/check": {
                 int slot = toInt(need(p, "slot"));

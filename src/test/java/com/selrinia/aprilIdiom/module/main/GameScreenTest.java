@@ -24,14 +24,12 @@ import com.selrinia.aprilIdiom.R;
 import com.selrinia.aprilIdiom.TestEnv;
 import com.selrinia.aprilIdiom.application.YsdkManager;
 import com.selrinia.aprilIdiom.bridge.NativeBridge;
-import com.selrinia.aprilIdiom.dto.AppUpGradeInfo;
 import com.selrinia.aprilIdiom.dto.HomeAuditInfo;
 import com.selrinia.aprilIdiom.module.splash.SplashActivity;
 import com.selrinia.aprilIdiom.module.webview.WebViewActivity;
 import com.selrinia.aprilIdiom.util.ActivityHolder;
 import com.selrinia.aprilIdiom.util.HttpUtil;
 import com.selrinia.aprilIdiom.util.JsonUtil;
-import com.selrinia.aprilIdiom.util.UpgradeHelper;
 import com.selrinia.aprilIdiom.util.VersionUtil;
 import com.selrinia.aprilIdiom.util.device.NewOaidHelper;
 import com.selrinia.base.BaseConfig;
@@ -263,18 +261,24 @@ public class GameScreenTest {
 
     @Test
     public void newerUpgradeLeadsToInstall_sameVersionDoesNot() {
-        AppUpGradeInfo info = new AppUpGradeInfo();
-        info.versionCode = VersionUtil.getVersionCode();
-        info.downloadUrl = server.url() + "app.apk";
+        int upgrades = server.received("api/app/upgrade").size();
         drainStarted();
-        UpgradeHelper.Installer.install(app, info);
+        start(null);
+        TestEnv.await(() -> server.received("api/app/upgrade").size() > upgrades);
+        idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        info.versionCode++;
-        UpgradeHelper.Installer.install(app, info);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(info.downloadUrl, install.getDataString());
-        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        System.setProperty("stubserver.latestVersionCode", String.valueOf(VersionUtil.getVersionCode() + 1));
+        try {
+            start(null);
+            TestEnv.await(() -> {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction())
+                        && (server.url() + "download/app.apk").equals(next.getDataString())
+                        && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+            });
+        } finally {
+            System.clearProperty("stubserver.latestVersionCode");
+        }
     }
 }
