@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -394,9 +395,16 @@ public class AppStart {
     }
 
     private static boolean click(View view, String text) {
-        if (view instanceof TextView && view.isClickable()
-                && ((TextView) view).getText().toString().startsWith(text)) {
-            return view.performClick();
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            if (view.getParent() instanceof AdapterView) {
+                // an item of a list
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
+            if (view.isClickable()) {
+                return view.performClick();
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
