@@ -117,6 +117,8 @@ public class AppStart {
         JSBridge.listener = (name, json) -> out("[callClient] " + name + " " + json);
         out("[host] API server " + (server != null ? "stand-in at " : "down: ") + url);
         Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, SplashActivity.class);
         // -Dstart.androidId=...: the device's ANDROID_ID (the OAID stand-in takes it)
         if (System.getProperty("start.androidId") != null) {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
@@ -139,8 +141,8 @@ public class AppStart {
         }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
-        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class));
-        pump(60000, () -> top() instanceof MainActivity);
+        open(launcher);
+        pump(60000, () -> top() instanceof MainActivity || screens.isEmpty());
         if (!(top() instanceof MainActivity)) {
             out("[host] the game screen was not reached");
             return;
@@ -156,7 +158,10 @@ public class AppStart {
             }
             out("> " + line);
             Activity top = top();
-            if (line.equals("back") && top != null) {
+            if (line.equals("launch")) {
+                // the user opens the app from the launcher again
+                open(launcher);
+            } else if (line.equals("back") && top != null) {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (line.startsWith("tap ") && top != null) {
@@ -277,9 +282,10 @@ public class AppStart {
                     View root = dialog.getWindow().getDecorView();
                     if (show("[dialog] " + dialog.getClass().getSimpleName(), dialog, root)
                             && texts(root).contains("隐私") && seen.add(dialog)) {
-                        // the user reads the privacy terms and agrees
-                        out("[user] agrees");
-                        click(root, "同意");
+                        // the user reads the privacy terms and agrees (-Dstart.privacy=cancel: declines)
+                        boolean cancel = "cancel".equals(System.getProperty("start.privacy"));
+                        out(cancel ? "[user] declines" : "[user] agrees");
+                        click(root, cancel ? "不同意" : "同意");
                     }
                 }
             }
