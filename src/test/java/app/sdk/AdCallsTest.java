@@ -133,6 +133,7 @@ public class AdCallsTest {
         TestEnv.await(() -> "100".equals(coins()));
         AfterRewardAgainDialog dialog = fragment(AfterRewardAgainDialog.class);
         assertEquals(1, count(dialog.getView(), "dialogAd"));
+        assertEquals("再来一次", ((TextView) dialog.getView().findViewById(R.id.btn_again_reward)).getText().toString());
         dialog.getView().findViewById(R.id.btn_again_reward).performClick();
         TestEnv.await(() -> "50".equals(coins()));
         JSONObject again = server.received("api/task/reward").get(rewards + 1);
@@ -141,6 +142,7 @@ public class AdCallsTest {
         // the second answer offers no further again: the button turns into a collect button
         assertSame(dialog, fragment(AfterRewardAgainDialog.class));
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.tv_below_Line).getVisibility());
+        assertEquals("领取", ((TextView) dialog.getView().findViewById(R.id.btn_again_reward)).getText().toString());
         int golds = server.received("api/user/gold").size();
         dialog.getView().findViewById(R.id.btn_again_reward).performClick();
         TestEnv.await(() -> fragment(AfterRewardAgainDialog.class) == null && server.received("api/user/gold").size() > golds);

@@ -152,6 +152,8 @@ public class AfterRewardAgainDialog extends DialogFragment {
      */
     public void missAgainButton() {
         mBtnAfterRewardAgain.setBackgroundResource(R.mipmap.icon_after_reward_get);
+        // the placeholder art carries no word: the button's word follows its image
+        mBtnAfterRewardAgain.setText("领取");
         mTvBelowLine.setVisibility(View.GONE);
         ivClose.setVisibility(View.GONE);
         mBtnAfterRewardAgain.setOnClickListener((v) -> {
