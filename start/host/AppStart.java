@@ -96,6 +96,8 @@ public class AppStart {
     private int toastCount;
     private long clock = System.currentTimeMillis();
     private long lastOutput;
+    /** Set when the host, not the app, ends the run. */
+    private volatile boolean hostEnds;
 
     private void out(String line) {
         System.out.println(line);
@@ -105,7 +107,11 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> out("[process] the app ended its process")));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!hostEnds) {
+                out("[process] the app ended its process");
+            }
+        }));
         // -Dstart.serverDown=true: the stand-in server is not started (the app's host is a closed port here)
         server = Boolean.getBoolean("start.serverDown") ? null : ApiStubServer.start(0);
         String url = server != null ? server.url() : "http://127.0.0.1:" + closedPort() + "/";
@@ -144,6 +150,7 @@ public class AppStart {
         open(launcher);
         pump(60000, () -> top() instanceof MainActivity || screens.isEmpty());
         if (!(top() instanceof MainActivity)) {
+            hostEnds = true;
             out("[host] the game screen was not reached");
             return;
         }
@@ -195,6 +202,8 @@ public class AppStart {
             }
             pump(10000, null);
         }
+        hostEnds = true;
+        out("[host] end of input");
     }
 
     private Activity top() {
