@@ -46,7 +46,6 @@ public class AdBannerSelectUtil {
         if (type == null || viewName == null) {
             return;
         }
-        lastViewName = viewName;
         String codeId;
         //顶部广告
         if (type.equals("top")) {
@@ -60,8 +59,8 @@ public class AdBannerSelectUtil {
         }
         long currentTime = System.currentTimeMillis();
         LogUtil.i("AdBannerSelectUtil currentTime = " + currentTime+ "，loadAdTime = " + loadAdTime);
-        // A request within 500 ms of the last top load goes into the bottom slot and keeps the old
-        // loadAdTime. For example, loads at 0 ms and 300 ms fill top and then bottom.
+        // A request from the same page within 500 ms of the last top load goes into the bottom slot
+        // and keeps the old loadAdTime. For example, loads at 0 ms and 300 ms fill top and then bottom.
         if (currentTime - loadAdTime < 500 && HostUtils.isEqual(viewName, lastViewName)) {
             //500ms内再次请求则加载到第二个广告位
             bottomBannerAd = new BannerAd();
@@ -71,6 +70,7 @@ public class AdBannerSelectUtil {
         }
         //重置加载广告时间
         loadAdTime = System.currentTimeMillis();
+        lastViewName = viewName;
 
         topBannerAd = new BannerAd();
         topBannerAd.load(codeId);

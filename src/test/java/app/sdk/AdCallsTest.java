@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ import stubserver.ApiStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdCallsTest {
     private ApiStubServer server;
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private final List<String> page = new CopyOnWriteArrayList<>();
 
@@ -64,7 +66,8 @@ public class AdCallsTest {
         instance.setAccessible(true);
         instance.set(null, null);
         demo.JSBridge.listener = (name, json) -> page.add(name);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         // as AppInitializer.initWechat does once the privacy terms are agreed
         WechatManager.INSTANCE.init(RuntimeEnvironment.getApplication(), new WechatConfig("wx", "secret"));
         NativeBridge.callNative("login", "{}");
@@ -124,6 +127,11 @@ public class AdCallsTest {
         // the ad IPs of the answer are reported
         TestEnv.await(() -> server.received("api/ad/ipError").size() > ips);
         assertEquals("192.0.2.3", server.received("api/ad/ipError").get(ips).getJSONArray("ips").getString(0));
+        // the screen is recreated (e.g. rotated) while the dialog shows: the fragment manager brings it back
+        screen.recreate();
+        activity = screen.get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(fragment(AfterRewardAgainDialog.class));
     }
 
     @Test
@@ -214,10 +222,10 @@ public class AdCallsTest {
         NativeBridge.callNative("closeBannerAd", "{}");
         ShadowLooper.idleMainLooper();
         assertEquals(0, count(top) + count(bottom));
-        // the next request within 500 ms fills the bottom slot; the sign-in view gets the big bottom banner
+        // the same page's next request within 500 ms fills the bottom slot; the sign-in view gets the big bottom banner
         AdBannerSelectUtil.loadAdTime = 0L;
         BannerAd lastBottom = AdBannerSelectUtil.bottomBannerAd;
-        NativeBridge.callNative("showBannerAd", "{\"type\":\"top\",\"viewName\":\"PageTask\"}");
+        NativeBridge.callNative("showBannerAd", "{\"type\":\"top\",\"viewName\":\"PageSigninView\"}");
         BannerAd lastTop = AdBannerSelectUtil.topBannerAd;
         NativeBridge.callNative("showBannerAd", "{\"type\":\"bottom\",\"viewName\":\"PageSigninView\"}");
         ShadowLooper.idleMainLooper();

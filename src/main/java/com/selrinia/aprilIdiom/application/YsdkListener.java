@@ -20,9 +20,8 @@ public class YsdkListener implements UserListener, AntiAddictListener {
     @Override
     public void OnLoginNotify(UserLoginRet ret) {
         LogUtil.w("==[YSDK_LOGIN", "OnLoginNotify-------------------------" + ret.toString());
-        // Flag 0 is success. Flag 3101 shows the real-name dialog without starting a login. Flag
-        // 3105 and every unlisted flag start a guest login and then show the dialog. Flag 3103
-        // logs out.
+        // Flag 0 is success. Flag 3101, 3105 and every unlisted flag show the real-name dialog
+        // without starting another login (this is already a login's result). Flag 3103 logs out.
         switch (ret.flag) {
             case 0:
                 //返回成功
@@ -42,11 +41,11 @@ public class YsdkListener implements UserListener, AntiAddictListener {
                 break;
 
             case 3105:
-                YsdkManager.showRealNameDialog(false);
+                YsdkManager.showRealNameDialog(true);
                 break;
 
             default:
-                YsdkManager.showRealNameDialog(false);
+                YsdkManager.showRealNameDialog(true);
                 break;
         }
     }

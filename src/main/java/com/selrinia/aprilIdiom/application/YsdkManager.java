@@ -21,15 +21,7 @@ import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
-import java.lang.ref.WeakReference;
-
 public class YsdkManager {
-    /**
-     * The WeakReference is dropped right after get(). The field therefore keeps a strong reference
-     * to whatever MainActivity.getInstance returned at class initialization, and later instances
-     * are not seen.
-     */
-    public static final MainActivity activity = new WeakReference<>(MainActivity.getInstance()).get();
     /**
      * This is passed straight to YSDKApi.init.
      */
@@ -86,6 +78,8 @@ public class YsdkManager {
      * 展示防沉迷弹框
      */
     public static void showAntiAddictPopup(AntiAddictRet ret) {
+        // 弹框挂在此刻的首页上（首页重建后是新的那个）
+        MainActivity activity = MainActivity.getInstance();
         int popType = ret.modal;
         // Type 1 is a plain notice. Type 2 forces logout and process exit. Type 3 shows a web page
         // without waiting. Any other type shows nothing and reports nothing.
@@ -183,6 +177,7 @@ public class YsdkManager {
         if (!isLogin) {
             YSDKApi.login(ePlatform.Guest);
         }
+        MainActivity activity = MainActivity.getInstance();
         // The dialog is built on the UI thread so this method can be called from any thread.
         activity.runOnUiThread(new Runnable() {
             @Override

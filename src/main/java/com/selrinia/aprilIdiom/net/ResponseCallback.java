@@ -62,6 +62,7 @@ public abstract class ResponseCallback<T extends BaseDTO> implements Callback<T>
             }
         }catch (Exception e){
             e.printStackTrace();
+            onNetworkFailure(e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selrinia.aprilIdiom.module.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class MainActivity extends GameActivity {
                         UpgradeHelper.Installer.install(BaseApplication.getApp(), appUpGradeDto.getData());
                     }
                 } catch (Exception e) {
-
+                    LogUtil.logThrowable(e);
                 }
             }
         });
@@ -115,7 +116,9 @@ public class MainActivity extends GameActivity {
 
     @Override
     public void finish() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
 
         super.finish();
     }
@@ -150,6 +153,10 @@ public class MainActivity extends GameActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         if (!isTaskRoot()) {
+            // 首页已在运行：这个副本也要调 super.onCreate，再关掉；ActivityHolder 仍指向运行中的首页
+            Activity running = ActivityHolder.activity;
+            super.onCreate(savedInstanceState);
+            ActivityHolder.activity = running;
             finish();
             return;
         }
@@ -175,15 +182,25 @@ public class MainActivity extends GameActivity {
             }
 
             LogUtil.info("MainActivity", "gameUrl:" + cdnBaseUrl);
-            String indexContent = HttpUtil.get(cdnBaseUrl + "index-" + MainActivity.indexVersion + ".json?v=" + System.currentTimeMillis());
-            JSONObject json1 = JsonUtil.parse(indexContent);
+            // 游戏索引在后台线程取，不卡住主线程；取到后回主线程加载游戏
+            new Thread(() -> {
+                String indexContent = HttpUtil.get(cdnBaseUrl + "index-" + MainActivity.indexVersion + ".json?v=" + System.currentTimeMillis());
+                JSONObject json1 = JsonUtil.parse(indexContent);
 
-            gameUrl2 = cdnBaseUrl + JsonUtil.getString(json1, "index.js");
+                gameUrl2 = cdnBaseUrl + JsonUtil.getString(json1, "index.js");
+                runOnUiThread(() -> {
+                    if (!isDestroyed()) {
+                        loadGameView(false);
+                    }
+                });
+            }).start();
 
             useWebView = false;
         }
 
-        loadGameView(useWebView);
+        if (useWebView) {
+            loadGameView(useWebView);
+        }
 
         JsBridge.init();
 
@@ -201,6 +218,10 @@ public class MainActivity extends GameActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance != null && instance != this) {
+            // 另一个首页在运行（这是 onCreate 里关掉的副本）：共用的 bridge 和退出上报归它
+            return;
+        }
 
         if (localGameStarted) {
             gameLoader.release();

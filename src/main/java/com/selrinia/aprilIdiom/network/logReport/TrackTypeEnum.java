@@ -38,7 +38,7 @@ public enum TrackTypeEnum {
 
     //顾客满意度
     clickCustomDegree("clickCustomDegree", "点击首页客户满意度按钮"),
-    clickCustomDegreeUpgrade("lickCustomDegreeUpgrade", "点击客户满意度弹框去提升按钮"),
+    clickCustomDegreeUpgrade("clickCustomDegreeUpgrade", "点击客户满意度弹框去提升按钮"),
 
     //农场不同设施升级
     clickFarmAssetUpgrade("clickFarmAssetUpgrade", "点击农场不同设施升级"),
@@ -50,7 +50,7 @@ public enum TrackTypeEnum {
     //分享
     clickShareButton("clickShare", "点击首页分享按钮"),
     clickInviteUser("clickInviteUser", "点击立即邀请"),
-    exitShareActivity("clickInviteUser", "退出分享页面"),
+    exitShareActivity("exitShareActivity", "退出分享页面"),
     copyDownloadUrl("copyDownloadUrl", "复制下载链接"),
 
     //消息列表

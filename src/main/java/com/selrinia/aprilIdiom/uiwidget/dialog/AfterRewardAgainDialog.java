@@ -57,6 +57,12 @@ public class AfterRewardAgainDialog extends DialogFragment {
     private View mFragmentView;
 
 
+    /**
+     * The fragment manager recreates the dialog through this one when the screen is recreated.
+     */
+    public AfterRewardAgainDialog() {
+    }
+
     public AfterRewardAgainDialog(boolean isAgainBtnShow) {
         this.isAgainBtnShow = isAgainBtnShow;
     }

@@ -2,6 +2,7 @@ package com.selrinia.aprilIdiom.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +50,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+
+import app.sdk.JsBridge;
 
 import stubserver.ApiStubServer;
 
@@ -93,6 +102,7 @@ public class GameScreenTest {
         assertTrue(script, script.endsWith(".js"));
         String gameUrl = MainActivity.cdnBaseUrl + script;
 
+        TestEnv.await(() -> a.gameContainer.getChildCount() > 0);
         WebView engine = (WebView) a.gameContainer.getChildAt(0);
         assertEquals(gameUrl, shadowOf(engine).getLastLoadDataWithBaseURL().baseUrl);
         assertTrue(shadowOf(engine).getLastLoadDataWithBaseURL().data.contains("src=\"" + gameUrl + "\""));
@@ -103,6 +113,39 @@ public class GameScreenTest {
         c.pause().stop().destroy();
         TestEnv.await(() -> server.received("api/report/data").stream().skip(reports)
                 .anyMatch(sent -> sent.toString().contains("exitApp")));
+    }
+
+    @Test
+    public void gameIndexComesOffTheMainThread() throws Exception {
+        try (ServerSocket cdn = new ServerSocket(0)) {
+            cdn.setSoTimeout(10_000);
+            MainActivity.cdnBaseUrl = "http://127.0.0.1:" + cdn.getLocalPort() + "/";
+            // the screen is up while the index is still on its way; then the CDN answers
+            MainActivity a = start(null).get();
+            try (Socket s = cdn.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                }
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: 22\r\nConnection: close\r\n\r\n"
+                        + "{\"index.js\":\"late.js\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            TestEnv.await(() -> a.gameContainer.getChildCount() > 0);
+            WebView engine = (WebView) a.gameContainer.getChildAt(0);
+            assertEquals(MainActivity.cdnBaseUrl + "late.js", shadowOf(engine).getLastLoadDataWithBaseURL().baseUrl);
+        }
+    }
+
+    @Test
+    public void launchedAgainWhileRunning_theCopyClosesAndLeavesTheRunningScreen() {
+        MainActivity running = start(null).get();
+        ActivityController<MainActivity> copy = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(copy.get()).setIsTaskRoot(false);
+        copy.create();
+        assertTrue(copy.get().isFinishing());
+        copy.destroy();
+        assertSame(running, MainActivity.getInstance());
+        assertSame(running, ActivityHolder.activity);
+        assertNotNull(JsBridge.jsHandler);
     }
 
     @Test
@@ -177,12 +220,16 @@ public class GameScreenTest {
     @Test
     public void eachAntiAddictionNoticeShowsItsDialogOrPopup() {
         SplashActivity.auditInfo.isAntiAddiction = 1;
-        start(null);
+        ActivityController<MainActivity> c = start(null);
+        // the screen is recreated (e.g. rotated): notices go to the new one
+        c.recreate();
+        idle();
         YsdkManager.popupShowing = false;
 
         YSDKApi.notifyTimeLimit(notice(1, "notice"));
         idle();
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(c.get(), ((ContextWrapper) notice.getContext()).getBaseContext());
         assertTrue(notice.isShowing());
         assertEquals("notice", shadowOf(notice).getMessage().toString());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -250,13 +297,13 @@ public class GameScreenTest {
         assertEquals(-1, loginRecord());
         assertSame(realName, ShadowAlertDialog.getLatestAlertDialog());
 
-        // 3105：重新游客登录并弹实名
+        // 3105：登录的结果，只弹实名，不再发起登录（否则失败的登录会一直重来）
         YSDKApi.notifyLogin(login(3105));
         idle();
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(realName, again);
         assertTrue(again.isShowing());
-        assertEquals(0, loginRecord());
+        assertEquals(-1, loginRecord());
     }
 
     @Test
