@@ -20,8 +20,8 @@ import com.selrinia.aprilIdiom.dto.PushDTO;
 import com.selrinia.aprilIdiom.dto.RedEnvelopeDTO;
 import com.selrinia.aprilIdiom.dto.ReqDataReport;
 import com.selrinia.aprilIdiom.dto.SaveTaskReq;
-import com.selrinia.aprilIdiom.dto.TaskLisRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskListDTO;
+import com.selrinia.aprilIdiom.dto.TaskListRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskRewardDTO;
 import com.selrinia.aprilIdiom.dto.UserInfoReq;
 import com.selrinia.aprilIdiom.dto.VersionReq;
@@ -157,7 +157,7 @@ public class IdiomCommonApi extends BaseApi {
     /**
      * 保存任务列表奖励
      */
-    public static void saveTaskListReward(String taskId, Integer userId, ResponseCallback<TaskLisRewardDTO> callback) {
+    public static void saveTaskListReward(String taskId, Integer userId, ResponseCallback<TaskListRewardDTO> callback) {
         SaveTaskReq data = new SaveTaskReq(taskId, userId);
         NEWS_SERVICE.saveTaskListReward(data).enqueue(callback);
     }

@@ -19,8 +19,8 @@ import com.selrinia.aprilIdiom.dto.PushDTO;
 import com.selrinia.aprilIdiom.dto.RedEnvelopeDTO;
 import com.selrinia.aprilIdiom.dto.ReqDataReport;
 import com.selrinia.aprilIdiom.dto.SaveTaskReq;
-import com.selrinia.aprilIdiom.dto.TaskLisRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskListDTO;
+import com.selrinia.aprilIdiom.dto.TaskListRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskRewardDTO;
 import com.selrinia.aprilIdiom.dto.UserInfoReq;
 import com.selrinia.aprilIdiom.dto.VersionReq;
@@ -91,7 +91,7 @@ public interface IdiomCommonService {
     Call<TaskRewardDTO> saveTaskReward(@Body HashMap<String, Object> params);
 
     @POST("api/task/listReward")
-    Call<TaskLisRewardDTO> saveTaskListReward(@Body SaveTaskReq req);
+    Call<TaskListRewardDTO> saveTaskListReward(@Body SaveTaskReq req);
 
     @POST("api/ad/check")
     Call<JudgeRewardAdShowDTO> getAd(@Body AdCheckReq req);

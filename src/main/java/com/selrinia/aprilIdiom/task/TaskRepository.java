@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.selrinia.aprilIdiom.bridge.NativeBridge;
 import com.selrinia.aprilIdiom.dto.AlbumListDTO;
 import com.selrinia.aprilIdiom.dto.BaseDTO;
-import com.selrinia.aprilIdiom.dto.TaskLisRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskListDTO;
+import com.selrinia.aprilIdiom.dto.TaskListRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskRewardReqModel;
 import com.selrinia.aprilIdiom.net.ResponseCallback;
@@ -53,10 +53,10 @@ public class TaskRepository {
     public void claimTaskListReward(String colType, Integer id) {
         // The reply data is forwarded to the client as "saveTask". If it cannot be converted, the
         // client still receives "saveTask" with an empty object.
-        IdiomCommonApi.saveTaskListReward(colType, id, new ResponseCallback<TaskLisRewardDTO>() {
+        IdiomCommonApi.saveTaskListReward(colType, id, new ResponseCallback<TaskListRewardDTO>() {
 
             @Override
-            public void onRequestSuccess(TaskLisRewardDTO responseModel) throws JSONException {
+            public void onRequestSuccess(TaskListRewardDTO responseModel) throws JSONException {
                 try {
                     // The cast needs data to be a Map. Anything else, including null, falls into
                     // the catch.

@@ -23,8 +23,8 @@ import com.selrinia.aprilIdiom.dto.JudgeRewardAdShowDTO;
 import com.selrinia.aprilIdiom.dto.LoginResultDto;
 import com.selrinia.aprilIdiom.dto.PushDTO;
 import com.selrinia.aprilIdiom.dto.RedEnvelopeDTO;
-import com.selrinia.aprilIdiom.dto.TaskLisRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskListDTO;
+import com.selrinia.aprilIdiom.dto.TaskListRewardDTO;
 import com.selrinia.aprilIdiom.dto.TaskRewardDTO;
 import com.selrinia.aprilIdiom.dto.WithdrawDTO;
 import com.selrinia.aprilIdiom.dto.WithdrawHistoryDTO;
@@ -174,7 +174,7 @@ public class IdiomCommonApiTest {
         TaskRewardInfo game = ok(TaskRewardDTO.class, cb -> IdiomCommonApi.saveTaskReward(reward(user, 5, 7, ""), cb)).data;
         assertEquals(7, game.gameRewardDetail.getInt("rewardId"));
 
-        Map<?, ?> claimed = (Map<?, ?>) ok(TaskLisRewardDTO.class, cb -> IdiomCommonApi.saveTaskListReward("1", uid, cb)).getData();
+        Map<?, ?> claimed = (Map<?, ?>) ok(TaskListRewardDTO.class, cb -> IdiomCommonApi.saveTaskListReward("1", uid, cb)).getData();
         assertEquals(200L, claimed.get("totalGold"));
         assertNotNull(ok(TaskListDTO.class, cb -> IdiomCommonApi.showTaskList(uid, cb)).data);
         assertEquals(3, ok(AlbumListDTO.class, cb -> IdiomCommonApi.showAlbumList(uid, cb)).data.getJSONArray("list").length());

@@ -28,7 +28,7 @@ import com.selrinia.base.AppConstants;
 import com.selrinia.base.manager.ActivityTracker;
 import com.selrinia.base.manager.LifecycleManager;
 import com.selrinia.push.message.PushMessage;
-import com.selrinia.push.activity.PussReceiveActivity;
+import com.selrinia.push.activity.PushReceiveActivity;
 import com.selrinia.push.core.PushRegistrar;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import retrofit2.Response;
 /**
  * 启动页
  */
-public class SplashActivity extends PussReceiveActivity
+public class SplashActivity extends PushReceiveActivity
         implements ProtocolAndPrivacyDialog.OnProtocolAndPrivacyDialogClickListener {
     public static HomeAuditInfo auditInfo = new HomeAuditInfo();
     public SplashAdView splashAd;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 接收推送点击的页面：打开页面的 intent 带有推送消息（extra "push_message"，JSON）时交给 onPushReceived
  */
-public abstract class PussReceiveActivity extends AppCompatActivity {
+public abstract class PushReceiveActivity extends AppCompatActivity {
 
     public static final String EXTRA_PUSH_MESSAGE = "push_message";
 

@@ -1,6 +1,6 @@
 package com.selrinia.aprilIdiom.dto;
 
-public class TaskLisRewardDTO extends BaseDTO {
+public class TaskListRewardDTO extends BaseDTO {
     public Object data;
 
     public Object getData() {
