@@ -130,8 +130,7 @@ public class JsCallHandler {
                     reportEvent(TrackTypeEnum.goldWithdraw.getOrigin());
                     // get throws when "id" is missing. The rethrow is unchecked and ends in the
                     // catch in JsBridge.callOnUiThread.
-                    Object id = param.get("id");
-                    String typeId = id.toString();
+                    String typeId = param.get("id").toString();
 
                     AppConfig.putString("GoldCashValue", typeId);
                     // Task id 20 takes the withdrawal path in VideoAdUtil after the ad. The id is
@@ -252,8 +251,7 @@ public class JsCallHandler {
                 break;
             }
             case "showBigWheel": {
-                int moreId = Integer.parseInt(AppInfoUtil.getUserId());
-                BigWheelRepository.getInstance().loadBigWheel(moreId);
+                BigWheelRepository.getInstance().loadBigWheel(Integer.parseInt(AppInfoUtil.getUserId()));
                 break;
             }
             case "showRedEnvelopeList": {
@@ -274,9 +272,8 @@ public class JsCallHandler {
     }
 
     public void onResume() {
-        NativeAdManager nativeAd = NativeAdManager.INSTANCE;
-        nativeAd.clear();
-        nativeAd.close();
+        NativeAdManager.INSTANCE.clear();
+        NativeAdManager.INSTANCE.close();
     }
 
     public void onBackPressed() {

@@ -49,10 +49,10 @@ public class AppInitializer {
         // This is skipped entirely unless AppConstants enables it. The message callback ignores
         // every message it receives.
         if (AppConstants.getInstance().getIS_USE_MS()) {
-            String mAppId = AppConstants.getInstance().getMS_ID();
-            String mLicense = AppConstants.getInstance().getLICENSESTR();
+            String appId = AppConstants.getInstance().getMS_ID();
+            String license = AppConstants.getInstance().getLICENSESTR();
             String channel = ChannelUtils.getChannel(MyApplication.getCurrentApplication());
-            a_2 config = new a_2.a_3(mAppId, mLicense, 99999)
+            a_2 config = new a_2.a_3(appId, license, 99999)
                     .f(channel)
                     .c(message -> {})
                     .e();
@@ -88,9 +88,9 @@ public class AppInitializer {
     }
 
     private void initWechat() {
-        WechatManager msdk = WechatManager.INSTANCE;
-        msdk.init(BaseApplication.getApplication(), new WechatConfig(AppConstants.getInstance().getWX_APP_ID(), AppConstants.getInstance().getWX_APP_SECRET()));
-        msdk.setHandler(HandlerProvider.INSTANCE.getHandler());
+        WechatManager wechatManager = WechatManager.INSTANCE;
+        wechatManager.init(BaseApplication.getApplication(), new WechatConfig(AppConstants.getInstance().getWX_APP_ID(), AppConstants.getInstance().getWX_APP_SECRET()));
+        wechatManager.setHandler(HandlerProvider.INSTANCE.getHandler());
     }
 
     /**
@@ -120,8 +120,7 @@ public class AppInitializer {
             shumeiOption.setAppId(AppConstants.getInstance().getSHUMEI_APP_ID());
             shumeiOption.setPublicKey(AppConstants.getInstance().getSM_PUBLIC_KEY());
         }
-        boolean isInit = SmAntiFraud.create(MyApplication.getCurrentApplication(), shumeiOption);
-        return isInit;
+        return SmAntiFraud.create(MyApplication.getCurrentApplication(), shumeiOption);
     }
 
     public void initSdks() {

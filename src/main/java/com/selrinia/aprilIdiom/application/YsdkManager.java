@@ -80,7 +80,6 @@ public class YsdkManager {
     public static void showAntiAddictPopup(AntiAddictRet ret) {
         // 弹框挂在此刻的首页上（首页重建后是新的那个）
         MainActivity activity = MainActivity.getInstance();
-        int popType = ret.modal;
         // Type 1 is a plain notice. Type 2 forces logout and process exit. Type 3 shows a web page
         // without waiting. Any other type shows nothing and reports nothing.
         switch (ret.type) {

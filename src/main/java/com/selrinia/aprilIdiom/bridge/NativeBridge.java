@@ -20,8 +20,7 @@ public class NativeBridge {
         if (param != null) {
             paramStr = param.toString();
         } else {
-            JSONObject jo = new JSONObject();
-            paramStr = jo.toString();
+            paramStr = new JSONObject().toString();
         }
         LogUtil.w("NativeApi", "callClient():" + methodName + ",param" + paramStr);
         JSBridge.callClient(methodName, paramStr);

@@ -98,12 +98,12 @@ class ApiInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request                   request     = chain.request();
         Request.Builder           builder     = request.newBuilder();
-        HttpUrl mUrl= request.url();
-        HttpUrl mBaseUrl=HttpUrl.parse(AppConfig.getApiHost());
+        HttpUrl url= request.url();
+        HttpUrl baseUrl=HttpUrl.parse(AppConfig.getApiHost());
         if(!BaseConfig.INSTANCE.useCustomHost()){
             //如果当前域名和baseUrl不同则替换当前域名
-            if(mBaseUrl!=null&&!HostUtils.isSameHost(mBaseUrl.host(),mUrl.host())){
-                builder =   builder.url(mUrl.newBuilder().scheme(mBaseUrl.scheme()).host(mBaseUrl.host()).port(mBaseUrl.port()).build());
+            if(baseUrl!=null&&!HostUtils.isSameHost(baseUrl.host(),url.host())){
+                builder =   builder.url(url.newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build());
             }
         }
         if (NetworkUtils.isProxy(MyApplication.getCurrentApplication().getApplicationContext())){

@@ -50,10 +50,10 @@ public class TaskRepository {
     /**
      * 领取任务奖励
      */
-    public void claimTaskListReward(String colType, Integer id) {
+    public void claimTaskListReward(String taskId, Integer userId) {
         // The reply data is forwarded to the client as "saveTask". If it cannot be converted, the
         // client still receives "saveTask" with an empty object.
-        IdiomCommonApi.saveTaskListReward(colType, id, new ResponseCallback<TaskListRewardDTO>() {
+        IdiomCommonApi.saveTaskListReward(taskId, userId, new ResponseCallback<TaskListRewardDTO>() {
 
             @Override
             public void onRequestSuccess(TaskListRewardDTO responseModel) throws JSONException {
@@ -156,8 +156,8 @@ public class TaskRepository {
     /**
      * 获取任务列表数据
      */
-    public void loadTaskList(Integer pageSource) {
-        IdiomCommonApi.showTaskList(pageSource, new ResponseCallback<TaskListDTO>() {
+    public void loadTaskList(Integer userId) {
+        IdiomCommonApi.showTaskList(userId, new ResponseCallback<TaskListDTO>() {
 
             @Override
             public void onRequestSuccess(TaskListDTO responseModel) throws JSONException {
@@ -189,8 +189,8 @@ public class TaskRepository {
     /**
      * 获取专辑列表
      */
-    public void loadAlbumList(Integer pageSource) {
-        IdiomCommonApi.showAlbumList(pageSource, new ResponseCallback<AlbumListDTO>() {
+    public void loadAlbumList(Integer userId) {
+        IdiomCommonApi.showAlbumList(userId, new ResponseCallback<AlbumListDTO>() {
             @Override
             public void onRequestSuccess(AlbumListDTO albumListDTO) throws JSONException {
                 try {

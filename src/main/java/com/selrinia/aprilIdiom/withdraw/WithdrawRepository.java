@@ -32,7 +32,7 @@ public class WithdrawRepository {
     /**
      * This is overwritten on every submit with the device id from AppInitializer.
      */
-    private String userId;
+    private String shumeiDeviceId;
 
 
     public static synchronized WithdrawRepository getInstance() {
@@ -45,8 +45,8 @@ public class WithdrawRepository {
     }
 
 
-    public void loadWithdrawHistory(Integer pageSource) {
-        IdiomCommonApi.withdrawDetail(pageSource, new ResponseCallback<WithdrawHistoryDTO>() {
+    public void loadWithdrawHistory(Integer userId) {
+        IdiomCommonApi.withdrawDetail(userId, new ResponseCallback<WithdrawHistoryDTO>() {
             @Override
             public void onRequestSuccess(WithdrawHistoryDTO responseModel) throws JSONException {
                 try {
@@ -64,12 +64,12 @@ public class WithdrawRepository {
      * 提交提现
      */
     public void submitWithdraw(String money, int type, String account, String userName, boolean dropBlack) {
-        userId = AppInitializer.getInstance().getShumeiDeviceId();
+        shumeiDeviceId = AppInitializer.getInstance().getShumeiDeviceId();
         String packName = AppInfoUtil.getPackageName();
         LogReporter.report(TrackTypeEnum.withdrawRequest.getOrigin(), null);
         // The first argument is the value stored in ParamStore under "withdraw".
         IdiomCommonApi.withdraw(ParamStore.getInstance().getToken("withdraw"),
-                money,userId,type,account, packName, userName,dropBlack,
+                money,shumeiDeviceId,type,account, packName, userName,dropBlack,
 
                 new ResponseCallback<WithdrawDTO>() {
                     @Override

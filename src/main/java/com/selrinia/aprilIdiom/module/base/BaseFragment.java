@@ -33,14 +33,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        //内容布局是否需要重新加载
-        boolean isNeedReload = false;
         //contentView尚未创建时才需要创建
         if (contentView == null) {
-            isNeedReload = true;
-        }
-
-        if (isNeedReload) {
             int layoutId = getLayoutId();
             if (layoutId == 0) {
                 contentView = getContentView();

@@ -53,7 +53,7 @@ public class MainActivity extends GameActivity {
     public static int indexVersion = 8;
     public static String cdnBaseUrl = "https://cdn.game.farmstudio.example/farmGame/ydyncV3/";
 
-    public static String gameUrl2 = "";
+    public static String cdnGameUrl = "";
 
     private static MainActivity instance;
 
@@ -135,7 +135,7 @@ public class MainActivity extends GameActivity {
             gameLoader = new ActivityGameView(this);
             gameLoader.setCallback(gameCallback);
             gameLoader.setParam("localize", "false");
-            gameLoader.setParam("gameUrl", gameUrl2);
+            gameLoader.setParam("gameUrl", cdnGameUrl);
             gameLoader.setMode(3);
 
             View gameView = gameLoader.getView();
@@ -176,18 +176,18 @@ public class MainActivity extends GameActivity {
             launchParam = StartupUtil.getLaunchParam();
             useWebView = true;
         } else {
-            String GameName = ConfigUtil.getConfig("GameName");
-            if(!TextUtils.isEmpty(GameName)){
-                cdnBaseUrl = cdnBaseUrl.replace("ydyncV3", GameName);
+            String gameName = ConfigUtil.getConfig("GameName");
+            if(!TextUtils.isEmpty(gameName)){
+                cdnBaseUrl = cdnBaseUrl.replace("ydyncV3", gameName);
             }
 
             LogUtil.info("MainActivity", "gameUrl:" + cdnBaseUrl);
             // 游戏索引在后台线程取，不卡住主线程；取到后回主线程加载游戏
             new Thread(() -> {
                 String indexContent = HttpUtil.get(cdnBaseUrl + "index-" + MainActivity.indexVersion + ".json?v=" + System.currentTimeMillis());
-                JSONObject json1 = JsonUtil.parse(indexContent);
+                JSONObject indexJson = JsonUtil.parse(indexContent);
 
-                gameUrl2 = cdnBaseUrl + JsonUtil.getString(json1, "index.js");
+                cdnGameUrl = cdnBaseUrl + JsonUtil.getString(indexJson, "index.js");
                 runOnUiThread(() -> {
                     if (!isDestroyed()) {
                         loadGameView(false);

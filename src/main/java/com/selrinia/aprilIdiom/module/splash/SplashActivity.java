@@ -118,7 +118,7 @@ public class SplashActivity extends PushReceiveActivity
                     if (rewardGroup >= 0) {
                         RewardGroupTracker.setGroup(rewardGroup, AppConstants.getInstance().getAD_CODE_ID_REWARD());
                     }
-                } catch (Throwable clearT) {
+                } catch (Throwable ignored) {
                     //ignore;
                 }
             }

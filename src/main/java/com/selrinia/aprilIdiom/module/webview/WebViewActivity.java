@@ -129,7 +129,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        final int id = view.getId();
     }
 
     @Override

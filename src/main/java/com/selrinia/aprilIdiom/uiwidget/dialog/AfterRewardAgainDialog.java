@@ -102,15 +102,15 @@ public class AfterRewardAgainDialog extends DialogFragment {
      * and no views are bound, which leaves the view fields null.
      */
     public void initView() {
-        View inflate = getFragmentView();
-        if (inflate == null) {
+        View fragmentView = getFragmentView();
+        if (fragmentView == null) {
             ToastUtils.show("系统异常, 请稍后重试");
             return;
         }
-        mBtnAfterRewardAgain = inflate.findViewById(R.id.btn_again_reward);
-        mTvBelowLine = inflate.findViewById(R.id.tv_below_Line);
-        ivClose = inflate.findViewById(R.id.img_before_dialog_cancel);
-        adContainer = inflate.findViewById(R.id.frm_container);
+        mBtnAfterRewardAgain = fragmentView.findViewById(R.id.btn_again_reward);
+        mTvBelowLine = fragmentView.findViewById(R.id.tv_below_Line);
+        ivClose = fragmentView.findViewById(R.id.img_before_dialog_cancel);
+        adContainer = fragmentView.findViewById(R.id.frm_container);
 
 
         mTvBelowLine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -123,7 +123,7 @@ public class AfterRewardAgainDialog extends DialogFragment {
                 click.exit();
             }
         });
-        mTvAfterRewardGoldQuantity = inflate.findViewById(R.id.tv_after_reward_gold_quantity);
+        mTvAfterRewardGoldQuantity = fragmentView.findViewById(R.id.tv_after_reward_gold_quantity);
 
         LogUtil.w("globalTest", "setText-----------------------" + rewardCoin);
 
