@@ -111,9 +111,7 @@ public class VideoAdUtil {
     public static VideoAdUtil getInstance() {
         synchronized (VideoAdUtil.class) {
             if (instance == null) {
-                synchronized (VideoAdUtil.class) {
-                    instance = new VideoAdUtil();
-                }
+                instance = new VideoAdUtil();
             }
         }
         return instance;

@@ -74,7 +74,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         // This must be set before the initializers below, because AppInitializer reads it through
         // getCurrentApplication.
-        currentApplication = MyApplication.this;
+        currentApplication = this;
         DisplayUtils.init();
         CommonsInitializer.init(currentApplication);
         // 初始化 Toast 框架

@@ -68,7 +68,7 @@ public class YsdkListener implements UserListener, AntiAddictListener {
         if (relationRet.persons == null || relationRet.persons.size() <= 0) {
             builder.append("relationRet.persons is bad");
         } else {
-            PersonInfo person = (PersonInfo) relationRet.persons.firstElement();
+            PersonInfo person = relationRet.persons.firstElement();
             builder.append("UserInfoResponse json:");
             builder.append("\n");
             builder.append("nick_name: ");

@@ -136,7 +136,7 @@ public class YsdkManager {
                     //可以使用Webview直接显示在游戏中
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     View popWindowWeb = inflater.inflate(R.layout.pop_window_web_layout, null);
-                    WebView webView = (WebView) popWindowWeb.findViewById(R.id.pop_window_webview);
+                    WebView webView = popWindowWeb.findViewById(R.id.pop_window_webview);
                     webView.getSettings().setJavaScriptEnabled(true); // 支持js
                     webView.setWebViewClient(new WebViewClient()); // 在当前的webview中跳转到新的url
                     webView.loadUrl(ret.url);
@@ -147,7 +147,7 @@ public class YsdkManager {
                     // it and clears popupShowing.
                     popupWindow.setOutsideTouchable(false);
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
-                    Button closeButton = (Button) popWindowWeb.findViewById(R.id.pop_window_close);
+                    Button closeButton = popWindowWeb.findViewById(R.id.pop_window_close);
                     closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

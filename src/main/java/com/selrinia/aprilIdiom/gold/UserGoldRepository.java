@@ -11,7 +11,6 @@ import com.selrinia.aprilIdiom.network.logReport.TrackTypeEnum;
 import com.selrinia.aprilIdiom.newapi.IdiomCommonApi;
 import com.selrinia.aprilIdiom.util.AppInfoUtil;
 import com.selrinia.aprilIdiom.util.HostUtils;
-import com.selrinia.aprilIdiom.withdraw.WithdrawRepository;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,9 +20,7 @@ public class UserGoldRepository {
 
     public static synchronized UserGoldRepository getInstance() {
         if (instance == null) {
-            synchronized (WithdrawRepository.class) {
-                instance = new UserGoldRepository();
-            }
+            instance = new UserGoldRepository();
         }
 
         return instance;

@@ -36,11 +36,7 @@ public class TaskRepository {
 
     public static synchronized TaskRepository getInstance() {
         if (instance == null) {
-            // The method-level lock already serializes callers, so this block only runs once, on
-            // the first call.
-            synchronized (TaskRepository.class) {
-                instance = new TaskRepository();
-            }
+            instance = new TaskRepository();
         }
 
         return instance;

@@ -37,9 +37,7 @@ public class WithdrawRepository {
 
     public static synchronized WithdrawRepository getInstance() {
         if (instance == null) {
-            synchronized (WithdrawRepository.class) {
-                instance = new WithdrawRepository();
-            }
+            instance = new WithdrawRepository();
         }
         return instance;
     }

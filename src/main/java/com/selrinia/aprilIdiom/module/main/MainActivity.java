@@ -167,7 +167,7 @@ public class MainActivity extends GameActivity {
 
         LogReporter.report(TrackTypeEnum.openApp.getOrigin(), null);
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -2,7 +2,6 @@ package com.selrinia.aprilIdiom.module.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import ads.splash.SplashAdView;
 
@@ -87,7 +86,7 @@ public class SplashActivity extends PushReceiveActivity
             return;
         }
         if (splashAd == null) {
-            splashAd = new SplashAdView(this, (FrameLayout) findViewById(R.id.splash_ad_container));
+            splashAd = new SplashAdView(this, findViewById(R.id.splash_ad_container));
         }
     }
 
