@@ -39,7 +39,7 @@ public class RewardAdDialog {
                     List<Map<String, Object>> adIps = new ArrayList<>();
                     listener.onRewardVerify(true, requestId, rewardInfo.adId, adIps);
                 } catch (InterruptedException e) {
-                    LogUtil.l(e);
+                    LogUtil.logThrowable(e);
                 }
             }).start();
         });

@@ -228,7 +228,7 @@ public class VideoAdUtil {
         try {
             requestRewardAd(moreId, eventName, taskId, rewardId, againBtnShow);
         } catch (Throwable e) {
-            LogUtil.l(e);
+            LogUtil.logThrowable(e);
         }
     }
 }

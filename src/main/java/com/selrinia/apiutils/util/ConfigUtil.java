@@ -18,7 +18,7 @@ public class ConfigUtil {
             try (InputStream in = BaseApplication.getInstance().getAssets().open("app_config.properties")) {
                 p.load(in);
             } catch (Exception e) {
-                LogUtil.l(e);
+                LogUtil.logThrowable(e);
             }
             config = p;
         }

@@ -29,10 +29,6 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void l(Throwable t) {
-        Log.e(TAG, String.valueOf(t), t);
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -19,7 +19,7 @@ public class ThreadUtils {
             try {
                 task.doInBackground();
             } catch (Throwable t) {
-                LogUtil.l(t);
+                LogUtil.logThrowable(t);
             }
         });
     }

@@ -32,7 +32,7 @@ public class UserGoldRepository {
      */
     public void fetchUserGold() {
         LogReporter.report(TrackTypeEnum.userGold.getOrigin(), null);
-        IdiomCommonApi.getUserGold(HostUtils.convert(AppInfoUtil.getUserId()), new ResponseCallback<GetUserGoldDTO>() {
+        IdiomCommonApi.getUserGold(HostUtils.toInt(AppInfoUtil.getUserId()), new ResponseCallback<GetUserGoldDTO>() {
             @Override
             public void onRequestSuccess(GetUserGoldDTO getUserGoldDTO) {
                 JSONObject jsonObject = new JSONObject();

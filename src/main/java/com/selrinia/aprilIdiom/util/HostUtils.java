@@ -32,8 +32,4 @@ public class HostUtils {
     public static int toInt(String text) {
         return NumberUtil.parseInt(text);
     }
-
-    public static int convert(String text) {
-        return toInt(text);
-    }
 }

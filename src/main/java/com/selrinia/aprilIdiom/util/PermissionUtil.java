@@ -128,7 +128,7 @@ public class PermissionUtil {
             LogUtil.i("PermissionUtil", "qr code saved: " + uri + " (" + link + ")");
             ToastHelper.show(activity, "二维码已保存到相册");
         } catch (Exception e) {
-            LogUtil.l(e);
+            LogUtil.logThrowable(e);
             ToastHelper.show(activity, "二维码保存失败");
         }
     }

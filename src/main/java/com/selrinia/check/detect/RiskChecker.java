@@ -85,7 +85,7 @@ public class RiskChecker {
                     result.put("virtualApp", isVirtualApp(activity));
                 }
             } catch (JSONException e) {
-                LogUtil.l(e);
+                LogUtil.logThrowable(e);
             }
             callback.onResult(result);
         }
@@ -130,8 +130,8 @@ public class RiskChecker {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/maps"))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                String l = line.toLowerCase(Locale.ROOT);
-                if (l.contains("frida") || l.contains("xposed") || l.contains("substrate")) {
+                String lowerLine = line.toLowerCase(Locale.ROOT);
+                if (lowerLine.contains("frida") || lowerLine.contains("xposed") || lowerLine.contains("substrate")) {
                     return true;
                 }
             }

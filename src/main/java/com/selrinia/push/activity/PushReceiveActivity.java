@@ -49,7 +49,7 @@ public abstract class PushReceiveActivity extends AppCompatActivity {
             ActivityTracker.track(this);
             onPushReceived(message);
         } catch (Exception e) {
-            LogUtil.l(e);
+            LogUtil.logThrowable(e);
         }
     }
 }
