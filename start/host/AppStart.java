@@ -269,14 +269,14 @@ public class AppStart {
                 }
                 open(next);
             } while (true);
-            Set<Dialog> ofFragments = Collections.newSetFromMap(new IdentityHashMap<>());
+            Set<Dialog> fragmentDialogs = Collections.newSetFromMap(new IdentityHashMap<>());
             for (ActivityController<? extends Activity> controller : screens) {
                 Activity activity = controller.get();
                 answerPermissions(activity);
                 if (activity instanceof AppCompatActivity) {
                     for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
                         if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                            ofFragments.add(((DialogFragment) f).getDialog());
+                            fragmentDialogs.add(((DialogFragment) f).getDialog());
                             show("[dialog] " + f.getClass().getSimpleName(), f, f.getView());
                         }
                     }
@@ -287,7 +287,7 @@ public class AppStart {
                 show("[screen] " + top.getClass().getSimpleName() + " shows", top, top.getWindow().getDecorView());
             }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && !ofFragments.contains(dialog) && dialog.getWindow() != null) {
+                if (dialog.isShowing() && !fragmentDialogs.contains(dialog) && dialog.getWindow() != null) {
                     View root = dialog.getWindow().getDecorView();
                     if (show("[dialog] " + dialog.getClass().getSimpleName(), dialog, root)
                             && texts(root).contains("隐私") && seen.add(dialog)) {

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -230,7 +231,7 @@ public class ApiStubServer {
                 Map<String, Object> params = readParams(path, body);
                 JsonElement data = api(path, params, ex);
                 if (data == null) {
-                    send(ex, 404, "text/plain", "no such path: " + path);
+                    send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "no such path: " + path);
                     return;
                 }
                 answer.addProperty("code", 200);
@@ -240,10 +241,10 @@ public class ApiStubServer {
                 answer.addProperty("code", r.code);
                 answer.addProperty("message", r.getMessage());
             }
-            send(ex, 200, "text/plain; charset=utf-8", aes(Cipher.ENCRYPT_MODE, answer.toString(), "ResponseSign"));
+            send(ex, HttpURLConnection.HTTP_OK, "text/plain; charset=utf-8", aes(Cipher.ENCRYPT_MODE, answer.toString(), "ResponseSign"));
         } catch (Exception e) {
             try {
-                send(ex, 500, "text/plain", String.valueOf(e));
+                send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e));
             } catch (Exception ignored) {
                 // the client went away
             }
@@ -263,14 +264,14 @@ public class ApiStubServer {
         String file = parts.length == 3 ? parts[2] : "";
         String hash = parts.length == 3 ? md5Hex(parts[1]).substring(0, 8) : "";
         if (file.matches("index-\\d+\\.json")) {
-            send(ex, 200, "application/json", "{\"index.js\":\"index." + hash + ".js\"}");
+            send(ex, HttpURLConnection.HTTP_OK, "application/json", "{\"index.js\":\"index." + hash + ".js\"}");
         } else if (file.equals("index." + hash + ".js")) {
-            send(ex, 200, "application/javascript", "document.title = '" + parts[1] + "';\n");
+            send(ex, HttpURLConnection.HTTP_OK, "application/javascript", "document.title = '" + parts[1] + "';\n");
         } else if (file.equals("index.html")) {
-            send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+            send(ex, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                     + parts[1] + "</title></head><body><script src=\"index." + hash + ".js\"></script></body></html>");
         } else {
-            send(ex, 404, "text/plain", "not found");
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found");
         }
     }
 
@@ -328,7 +329,7 @@ public class ApiStubServer {
     private JsonArray cashInfos(User user) {
         JsonArray list = new JsonArray();
         for (Object[] g : GRADES) {
-            int used = user.gradeUses.getOrDefault((Integer) g[0], 0);
+            int used = user.gradeUses.getOrDefault(g[0], 0);
             boolean open = used < (Integer) g[3] && user.gold >= (Integer) g[1];
             list.add(obj("id", g[0], "goldVal", g[1], "money", g[2], "cnt", g[3], "userCnt", used, "status", open ? 1 : 0));
         }

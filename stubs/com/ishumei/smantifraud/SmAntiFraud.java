@@ -38,10 +38,10 @@ public final class SmAntiFraud {
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256")
+            byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((option.organization + option.appId + option.publicKey + androidId).getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder("SM");
-            for (byte b : d) {
+            for (byte b : digest) {
                 sb.append(String.format("%02x", b));
             }
             deviceId = sb.toString();

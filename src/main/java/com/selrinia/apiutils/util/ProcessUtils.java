@@ -12,7 +12,7 @@ public class ProcessUtils {
      */
     public static boolean isMainProcess() {
         Application app = BaseApplication.getInstance();
-        if (app == null || Build.VERSION.SDK_INT < 28) {
+        if (app == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return true;
         }
         String name = Application.getProcessName();

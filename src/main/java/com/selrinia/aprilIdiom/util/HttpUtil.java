@@ -22,7 +22,7 @@ public class HttpUtil {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "";
             }
             try (InputStream in = conn.getInputStream()) {

@@ -28,18 +28,18 @@ public class SettingDebugActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_debug);
 
-        Switch customHost = findViewById(R.id.switch_custom_host);
-        EditText host = findViewById(R.id.et_custom_host);
-        Switch log = findViewById(R.id.switch_log);
+        Switch useCustomHostSwitch = findViewById(R.id.switch_custom_host);
+        EditText customHostInput = findViewById(R.id.et_custom_host);
+        Switch logSwitch = findViewById(R.id.switch_log);
 
-        customHost.setChecked(BaseConfig.INSTANCE.useCustomHost());
-        host.setText(BaseConfig.INSTANCE.getCustomHost());
-        log.setChecked(BaseConfig.INSTANCE.isLogEnabled());
+        useCustomHostSwitch.setChecked(BaseConfig.INSTANCE.useCustomHost());
+        customHostInput.setText(BaseConfig.INSTANCE.getCustomHost());
+        logSwitch.setChecked(BaseConfig.INSTANCE.isLogEnabled());
 
         findViewById(R.id.btn_save).setOnClickListener(v -> {
-            BaseConfig.INSTANCE.setUseCustomHost(customHost.isChecked());
-            BaseConfig.INSTANCE.setCustomHost(host.getText().toString().trim());
-            BaseConfig.INSTANCE.setLogEnabled(log.isChecked());
+            BaseConfig.INSTANCE.setUseCustomHost(useCustomHostSwitch.isChecked());
+            BaseConfig.INSTANCE.setCustomHost(customHostInput.getText().toString().trim());
+            BaseConfig.INSTANCE.setLogEnabled(logSwitch.isChecked());
             finish();
         });
     }
